@@ -133,8 +133,8 @@ class PlateauJeu extends GestionnaireDePlateau {
 
     /**
      * Walks backwards from (iCase, jCase) against direction, copying each non-empty cell one step
-     * forward, and stops at the edge or an empty cell. The last vacated cell is emptied and its
-     * coordinates returned. The first destination cell must lie on the board.
+     * forward, and stops at the edge or an empty cell. The last vacated cell is emptied of its
+     * square and its piece, and its coordinates returned. The first destination cell must lie on the board.
      */
     int[] bougerCases(int iCase, int jCase, int[] direction) {
         while (iCase > -1 && iCase < 6 && jCase > -1 && jCase < 6 && plateau[iCase][jCase].getEstGris() != 0) {
@@ -156,6 +156,7 @@ class PlateauJeu extends GestionnaireDePlateau {
             jCase -= direction[1];
         }
         int[] coordoonnees = new int[]{direction[0] + iCase, direction[1] + jCase};
+        plateau[coordoonnees[0]][coordoonnees[1]].setPionRouge(true, -1);
         plateau[coordoonnees[0]][coordoonnees[1]].setEstGris(0);
 
         return coordoonnees;
