@@ -153,12 +153,12 @@ class ArbreDesPossibles extends GestionnaireDePlateau {
                 int[] varIVoisin = {-1, 0, 1, 0};
                 int[] varJVoisin = {0, 1, 0, -1};
 
-                //s'il y a un ilots (détecté par la fonction situationDIlots)
-                if (situationDIlots(iTrou, jTrou)) {
+                //s'il y a un ilots (un second trou trouvé par detecterTrou)
+                if (coordonneesTrouDesilotage[0] != -1) {
 
-                    //crée les fils qui déplacent le trou de désilotage
+                    //crée les fils qui déplacent vers le trou de désilotage une case voisine du trou
                     for (u = 0; u < 4; u++)
-                        if ((varIVoisin[u] != varIInterdite || varJVoisin[u] != varJInterdite || memoireDeMonPere[0]==0) && coordonneesTrouDesilotage[0] + varIVoisin[u] > -1 && coordonneesTrouDesilotage[0] + varIVoisin[u] < 6 && coordonneesTrouDesilotage[1] + varJVoisin[u] > -1 && coordonneesTrouDesilotage[1] + varJVoisin[u] < 6  && plateauSimplifie[coordonneesTrouDesilotage[0] + varIVoisin[u]][coordonneesTrouDesilotage[1] + varJVoisin[u]] != 0)
+                        if ((varIVoisin[u] != varIInterdite || varJVoisin[u] != varJInterdite || memoireDeMonPere[0]==0) && Math.abs(coordonneesTrouDesilotage[0] + varIVoisin[u] - iTrou) + Math.abs(coordonneesTrouDesilotage[1] + varJVoisin[u] - jTrou) == 1 && coordonneesTrouDesilotage[0] + varIVoisin[u] > -1 && coordonneesTrouDesilotage[0] + varIVoisin[u] < 6 && coordonneesTrouDesilotage[1] + varJVoisin[u] > -1 && coordonneesTrouDesilotage[1] + varJVoisin[u] < 6  && plateauSimplifie[coordonneesTrouDesilotage[0] + varIVoisin[u]][coordonneesTrouDesilotage[1] + varJVoisin[u]] != 0)
                             creationFilsTrou(coordonneesTrouDesilotage[0], coordonneesTrouDesilotage[1], varIVoisin[u], varJVoisin[u], 1);
                 }
 
@@ -333,8 +333,8 @@ class ArbreDesPossibles extends GestionnaireDePlateau {
 
     //fonction suicide
     private void suicide(ArbreDesPossibles arbreEnCours){
-        //remonte vers le père tant qu'il a moins de deux fils
-        if(arbreEnCours.getPere().getListeFils().size()<2)
+        //remonte vers le père tant qu'il a moins de deux fils, jusqu'à la racine
+        if(arbreEnCours.getPere()!=null && arbreEnCours.getPere().getListeFils().size()<2)
             suicide(arbreEnCours.getPere());
 
         System.out.println("Suicide !");
