@@ -77,8 +77,8 @@ public class LeconsTest {
         retourAuMenu();
     }
 
-    @Test
-    public void lecon3IlotsEnComblantLeTrouDeDepart() {
+    /** Lesson 3 up to the choice between two holes: (2,3) goes up, then (2,2) is chosen to slide. */
+    private void lecon3JusquAuChoixDuTrou() {
         ouvrir(3);
         cliquer("23");
         suivant();
@@ -88,6 +88,11 @@ public class LeconsTest {
         cliquer("22");
         texteAffiche(R.string.tuto20, 0);
         suivant();
+    }
+
+    @Test
+    public void lecon3IlotsEnComblantLeTrouDeDepart() {
+        lecon3JusquAuChoixDuTrou();
         cliquer("23");
         assertEquals(0, ((Case) grille.getChildAt(2 * 6)).getEstGris());
         texteAffiche(R.string.tuto8, R.string.tuto11);
@@ -96,13 +101,7 @@ public class LeconsTest {
 
     @Test
     public void lecon3IlotsEnComblantLeTrouGrise() {
-        ouvrir(3);
-        cliquer("23");
-        suivant();
-        cliquer("13");
-        suivant();
-        cliquer("22");
-        suivant();
+        lecon3JusquAuChoixDuTrou();
         cliquer("00");
         texteAffiche(R.string.tuto20, R.string.erreur);
         cliquer("12");
