@@ -14,10 +14,6 @@ import android.widget.TextView;
  */
 public class ActivityChoixDifficulte extends AppCompatActivity {
 
-    /**
-     * Starts at 0 in Java although the label shows medium, so launching without touching the bar
-     * sends difficulty 0.
-     */
     int difficulte;
     int vitesse;
 
@@ -28,6 +24,7 @@ public class ActivityChoixDifficulte extends AppCompatActivity {
 
         final TextView text = (TextView) findViewById(R.id.difficulte);
         text.setText(R.string.moyen); //par défaut, au lancement de l'activité, c'est moyen
+        difficulte = 1;
 
         SeekBar bar = (SeekBar) findViewById(R.id.seekBar);
 
@@ -73,8 +70,7 @@ public class ActivityChoixDifficulte extends AppCompatActivity {
 
         final TextView textvitesse = (TextView) findViewById(R.id.textvitesse);
         textvitesse.setText(R.string.normale); //par défaut, au lancement de l'activité, la vitesse normale est choisie
-        // Set explicitly to match the "normale" label; unlike difficulte, the default sent matches
-        // what is shown.
+        // Set explicitly to match the "normale" label, so the default sent matches what is shown.
         vitesse = 400;
 
         SeekBar barvitesse = (SeekBar) findViewById(R.id.seekBarvitesse);

@@ -67,7 +67,7 @@ public class ContreOrdinateurTest {
         Intent intent = lancer(choix);
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(2, intent.getIntExtra("format", 0));
-        assertEquals(0, intent.getIntExtra("difficulte", -1));
+        assertEquals(1, intent.getIntExtra("difficulte", -1));
         assertEquals(400, intent.getIntExtra("vitesse", -1));
 
         ((SeekBar) choix.findViewById(R.id.seekBar)).setProgress(2);
