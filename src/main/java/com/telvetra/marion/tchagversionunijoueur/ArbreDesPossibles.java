@@ -287,7 +287,7 @@ class ArbreDesPossibles extends GestionnaireDePlateau {
 
         //s'il reste un trou après cette action, la pénalise
         if(detecterTrou(memoireDeMonPere[5], memoireDeMonPere[6]))
-            coolitude=-10;
+            coolitude-=10;
 
         return coolitude;
     }

@@ -266,12 +266,12 @@ class ControleurTuto {
 				direction[1]=-1;
 				//Joueur avance sur case trou (gris)
 				if(couleurCaseSelectionnee==0){
-					messageerreur.setText(R.string.tuto5);
 					transition(-1);
+					messageerreur.setText(R.string.tuto5);
 				//Joueur avance sur case déjà occupée par pion de sa couleur
 				} else if(numeroPion>-1 && (couleurPionCaseSelectionnee == joueurEstRouge)){
-					messageerreur.setText(R.string.tuto5);
 					transition(-1);
+					messageerreur.setText(R.string.tuto5);
 				} else {
 				//Verification de la validité de l'action
 					int couleurCaseDepart = plateauJeu.plateau[iCaseDepart][jCaseDepart].getEstGris();
@@ -282,8 +282,8 @@ class ControleurTuto {
 						plateauJeu.bougerPion(iCaseDepart,jCaseDepart,iCaseSelectionnee,jCaseSelectionnee);
 						transition(1);
 					}else {
-						messageerreur.setText(R.string.tuto5);
 						transition(-1);
+						messageerreur.setText(R.string.tuto5);
 					}
 				}
 				break;
@@ -376,7 +376,8 @@ class ControleurTuto {
 					if(iCaseSelectionnee==plateauJeu.coordonneesTrouDesilotage[0]&&jCaseSelectionnee==plateauJeu.coordonneesTrouDesilotage[1]){
 						plateauJeu.plateau[iCaseDepart][jCaseDepart].setBackgroundColor(Color.TRANSPARENT);
 						setCaseDepart(iCaseSelectionnee,jCaseSelectionnee);
-						setCaseSelectionnee(iCaseABouger,jCaseABouger);
+						iCaseSelectionnee=iCaseABouger;
+						jCaseSelectionnee=jCaseABouger;
 						setDirection();
 						int [] coordonnes = plateauJeu.bougerCases(iCaseSelectionnee,jCaseSelectionnee,direction);
 						setCaseDepart(coordonnes[0],coordonnes[1]);

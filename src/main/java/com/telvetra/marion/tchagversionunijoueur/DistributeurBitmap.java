@@ -45,7 +45,7 @@ class DistributeurBitmap {
 
         tableBitmap[0] = BitmapFactory.decodeResource(m.getResources(), R.drawable.casevide);
         // Each source is decoded and then replaced by its square resized copy; the source is
-        // recycled inside getResizedBitmap.
+        // recycled inside getResizedBitmap unless it is that copy.
         tableBitmap[0] = getResizedBitmap(tableBitmap[0], width, width);
 
         tableBitmap[1] = BitmapFactory.decodeResource(m.getResources(), R.drawable.casegrisjaune);
@@ -87,11 +87,11 @@ class DistributeurBitmap {
 
         matrix.postScale(scaleWidth, scaleHeight);
 
-        // If createBitmap returns the same instance, recycle on the next line would invalidate the
-        // returned bitmap.
+        // createBitmap returns the source itself when the size is unchanged: it is kept then.
         Bitmap resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0, largeurBitmap, hauteurBitmap, matrix, false);
 
-        bitmap.recycle();
+        if (resizedBitmap != bitmap)
+            bitmap.recycle();
 
         return resizedBitmap;
     }

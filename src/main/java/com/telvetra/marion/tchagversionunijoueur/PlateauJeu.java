@@ -73,20 +73,26 @@ class PlateauJeu extends GestionnaireDePlateau {
 
     /**
      * A -1 row value marks an absent piece or unused removed-cell slot; the removed-cells array
-     * must have at least 17 rows.
+     * must have at least 17 rows. The piece counters are set again from the pieces placed.
      */
     void initialisationPionsTuto(int[][] PositionsPionsRouges, int[][] PositionsPionsJaunes, int[][] PositionsCasesSupprimees) {
         int i;
+        nbPionsRouges = 4;
+        nbPionsJaunes = 4;
         for(i = 0; i < 4; i++) {
             if (PositionsPionsRouges[i][0] != -1)
                 pionsRouges[i] = new Pion(this, PositionsPionsRouges[i][0], PositionsPionsRouges[i][1], true, i);
-            else
+            else {
                 pionsRouges[i] = null;
+                nbPionsRouges--;
+            }
 
             if (PositionsPionsJaunes[i][0] != -1)
                 pionsJaunes[i] = new Pion(this, PositionsPionsJaunes[i][0], PositionsPionsJaunes[i][1], false, i);
-            else
+            else {
                 pionsJaunes[i] = null;
+                nbPionsJaunes--;
+            }
         }
         for(i = 0; i < 17; i++) {
             if (PositionsCasesSupprimees[i][0] != -1)

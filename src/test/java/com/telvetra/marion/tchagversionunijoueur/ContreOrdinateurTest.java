@@ -116,14 +116,15 @@ public class ContreOrdinateurTest {
 
     @Test
     public void uneLongueSuiteDeTrousNeRemontePasAuDelaDeLaRacine() {
+        // Each diagonal move of the pawn on (4,2) leaves a hole whose slides go on past ten.
         ArbreDesPossibles arbre = new ArbreDesPossibles(plateau(
-                "343434",
-                "034341",
-                "343404",
+                "340434",
+                "430343",
+                "303034",
                 "434343",
-                "343450",
-                "404343"), unPionJaune(1, 5));
-        assertEquals(1, arbre.getListeFils().size());
+                "041404",
+                "430343"), unPionJaune(4, 2));
+        assertEquals(4, arbre.getListeFils().size());
     }
 
     @Test

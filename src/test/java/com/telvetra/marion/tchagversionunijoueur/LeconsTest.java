@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.GridLayout;
 import android.widget.TextView;
+import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -120,7 +121,7 @@ public class LeconsTest {
         texteAffiche(R.string.tuto3, R.string.tuto19);
         suivant();
         cliquer("44");
-        texteAffiche(R.string.tuto4, R.string.erreur);
+        texteAffiche(R.string.tuto4, R.string.tuto5);
         cliquer("22");
         suivant();
         cliquer("33");
@@ -128,6 +129,23 @@ public class LeconsTest {
                 ((TextView) tuto.findViewById(R.id.messageeerreur_tuto)).getText().toString());
         cliquer("20");
         texteAffiche(R.string.tuto8, R.string.tuto11);
+    }
+
+    /** A lesson lays out fewer than four pawns a side, again after each wrong click. */
+    @Test
+    public void unPlateauDeLeconFinitALaPriseDuDernierPion() {
+        ouvrir(1);
+        PlateauJeu plateau = new PlateauJeu(new GridLayout(tuto), tuto, null);
+        plateau.initialisationPlateau();
+        int[][] rouges = {{2, 2}, {-1, -1}, {-1, -1}, {-1, -1}};
+        int[][] jaunes = {{2, 3}, {-1, -1}, {-1, -1}, {-1, -1}};
+        int[][] supprimees = new int[17][2];
+        for (int[] ligne : supprimees) {
+            Arrays.fill(ligne, -1);
+        }
+        plateau.initialisationPionsTuto(rouges, jaunes, supprimees);
+        plateau.initialisationPionsTuto(rouges, jaunes, supprimees);
+        assertTrue(plateau.bougerPion(2, 2, 2, 3));
     }
 
     @Test

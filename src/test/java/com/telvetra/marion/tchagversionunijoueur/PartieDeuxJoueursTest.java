@@ -1,10 +1,12 @@
 package com.telvetra.marion.tchagversionunijoueur;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.GridLayout;
 import android.widget.TextView;
 import org.junit.Before;
@@ -12,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Two players on one device: MainActivity with no extras, played by clicks on the squares. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +76,15 @@ public class PartieDeuxJoueursTest {
         // (5,1) was removed when yellow slid its pawn from it: it is no pawn of yellow's.
         cliquer(grille, "51");
         assertEquals(texte(R.string.erreur), erreur.getText().toString());
+    }
+
+    /** 342 pixels give cells of 57, less the margin 48: the size of the squares' art. */
+    @Test
+    @Config(qualifiers = "w342dp-mdpi")
+    public void lesCasesSAffichentQuandLeurTailleEstCelleDeLImage() {
+        for (int k = 0; k < 36; k++) {
+            assertFalse(((BitmapDrawable) ((Case) grille.getChildAt(k)).getDrawable()).getBitmap().isRecycled());
+        }
     }
 
     @Test
