@@ -1,6 +1,7 @@
 package com.telvetra.marion.tchagversionunijoueur;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.AppCompatImageButton;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +45,7 @@ class Case extends AppCompatImageButton {
 		// Must run after i and j are set, since it writes plateauSimplifie[i][j].
 		setLevel(estGris,pionRouge);
         ajoutListener();
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
 	}
 
     private void ajoutListener(){

@@ -316,7 +316,7 @@ class Controleur extends Automate<Controleur.Etats, Controleur.Evenements>{
                 // verifTrou updates that square to the coordinates returned by bougerCases.
                 if(!c.plateauJeu.detecterTrou(c.iCaseDepart,c.jCaseDepart)){ //aucun trou détecté autour de la case de départ
                     // With no hole left, the highlight is removed before the turn passes.
-                    c.plateauJeu.plateau[c.iCaseDepart][c.jCaseDepart].setBackgroundColor(0);
+                    c.plateauJeu.plateau[c.iCaseDepart][c.jCaseDepart].setBackgroundColor(Color.TRANSPARENT);
                     c.doTransition(Evenements.finTrou);
                 }
                 else{
@@ -413,7 +413,7 @@ class Controleur extends Automate<Controleur.Etats, Controleur.Evenements>{
                     c.setCaseDepart(coordonnes[0], coordonnes[1]);
 
                     //j'enleve la couleur du second trou
-                    c.plateauJeu.plateau[c.plateauJeu.coordonneesTrouDesilotage[0]][c.plateauJeu.coordonneesTrouDesilotage[1]].setBackgroundColor(0);
+                    c.plateauJeu.plateau[c.plateauJeu.coordonneesTrouDesilotage[0]][c.plateauJeu.coordonneesTrouDesilotage[1]].setBackgroundColor(Color.TRANSPARENT);
                     c.validite();
 
                 }
@@ -423,7 +423,7 @@ class Controleur extends Automate<Controleur.Etats, Controleur.Evenements>{
                     // The order matters here. The old start loses its highlight, the second hole
                     // becomes the start, the saved square becomes the selection, and only then is
                     // the direction recomputed between these two.
-                    c.plateauJeu.plateau[c.iCaseDepart][c.jCaseDepart].setBackgroundColor(0);
+                    c.plateauJeu.plateau[c.iCaseDepart][c.jCaseDepart].setBackgroundColor(Color.TRANSPARENT);
                     c.setCaseDepart(c.iCaseSelectionnee,c.jCaseSelectionnee);
                     c.setCaseSelectionnee(c.iCaseABouger,c.jCaseABouger);
 
@@ -608,7 +608,7 @@ class Controleur extends Automate<Controleur.Etats, Controleur.Evenements>{
 
     private void setCaseDepart(int i, int j) {
         //Enleve la couleur sur la case du pion précédemment cliquee s'il y en a une
-        plateauJeu.plateau[iCaseDepart][jCaseDepart].setBackgroundColor(0);
+        plateauJeu.plateau[iCaseDepart][jCaseDepart].setBackgroundColor(Color.TRANSPARENT);
         this.iCaseDepart = i;
         this.jCaseDepart = j;
         //met la couleur sur la case du pion
