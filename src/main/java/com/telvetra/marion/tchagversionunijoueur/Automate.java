@@ -107,7 +107,7 @@ public class Automate<S extends Etat<S>, E extends Evenement<E>> {
 	}
 
 	public void setEtatInitial(Etat<S> etat) {
-		etatInitial = (Etat<S>) etat;
+		etatInitial = etat;
 	}
 
 	public Etat<S> getEtatCourant() {
@@ -115,7 +115,7 @@ public class Automate<S extends Etat<S>, E extends Evenement<E>> {
 	}
 
 	protected void setEtatCourant(Etat<S> etat) {
-		this.etatCourant = (Etat<S>) etat;
+		this.etatCourant = etat;
 	}
 
 	public Etat<S> getEtatPrecedent() {

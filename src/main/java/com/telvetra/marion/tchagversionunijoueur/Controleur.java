@@ -158,7 +158,6 @@ class Controleur extends Automate<Controleur.Etats, Controleur.Evenements>{
                 }
             }
             public void exit(Automate<Etats, ?> a){
-                Controleur c = (Controleur) a;
             }
         },
 
@@ -203,7 +202,6 @@ class Controleur extends Automate<Controleur.Etats, Controleur.Evenements>{
                 }
             }
             public void exit(Automate<Etats, ?> a){
-                Controleur c = (Controleur) a;
             }
         },
 
@@ -229,7 +227,6 @@ class Controleur extends Automate<Controleur.Etats, Controleur.Evenements>{
                 }
             }
             public void exit(Automate<Etats, ?> a){
-                Controleur c = (Controleur) a;
             }
         },
 
@@ -245,7 +242,6 @@ class Controleur extends Automate<Controleur.Etats, Controleur.Evenements>{
                 }
             }
             public void exit(Automate<Etats, ?> a){
-                Controleur c = (Controleur) a;
             }
         },
 
@@ -303,7 +299,6 @@ class Controleur extends Automate<Controleur.Etats, Controleur.Evenements>{
                 }
             }
             public void exit(Automate<Etats, ?> a){
-                Controleur c = (Controleur) a;
             }
         },
 
@@ -340,7 +335,6 @@ class Controleur extends Automate<Controleur.Etats, Controleur.Evenements>{
             }
 
             public void exit(Automate<Etats, ?> a){
-                Controleur c = (Controleur) a;
             }
         },
 
@@ -381,7 +375,6 @@ class Controleur extends Automate<Controleur.Etats, Controleur.Evenements>{
                 }
             }
             public void exit(Automate<Etats, ?> a){
-                Controleur c = (Controleur) a;
             }
         },
 
@@ -397,7 +390,6 @@ class Controleur extends Automate<Controleur.Etats, Controleur.Evenements>{
                 }
             }
             public void exit(Automate<Etats, ?> a){
-                Controleur c = (Controleur) a;
             }
         },
 
@@ -446,7 +438,6 @@ class Controleur extends Automate<Controleur.Etats, Controleur.Evenements>{
             }
 
             public void exit(Automate<Etats, ?> a){
-                Controleur c = (Controleur) a;
             }
         },
 
@@ -465,7 +456,6 @@ class Controleur extends Automate<Controleur.Etats, Controleur.Evenements>{
                 }
             }
             public void exit (Automate<Etats, ?> a) {
-                Controleur c = (Controleur) a;
             }
         },
 
@@ -478,7 +468,6 @@ class Controleur extends Automate<Controleur.Etats, Controleur.Evenements>{
             }
 
             public void exit(Automate<Etats, ?> a){
-                Controleur c = (Controleur) a;
             }
         };
 
